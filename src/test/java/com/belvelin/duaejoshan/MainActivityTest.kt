@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belvelin.duaejoshan.ui.MainActivity
 import com.belvelin.duaejoshan.ui.fragments.homeFragment.HomeFragment
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,8 +54,20 @@ class MainActivityTest {
         assertEquals(4200, videoView().currentPosition)
     }
 
+    private fun interstitial() = HomeFragment::class.java.getDeclaredField("mInterstitialAd").apply { isAccessible = true }
+
     @Test
-    fun videoEndOpensDuaEKamil() {
+    fun videoEndOpensDuaEKamil() = videoEndOpensDuaEKamil {}
+
+    @Test
+    fun videoEndWithNoAdLoadedOpensDuaEKamil() = videoEndOpensDuaEKamil { interstitial().set(it, null) }
+
+    @Test
+    fun videoEndWithAdFailingToShowOpensDuaEKamil() =
+        videoEndOpensDuaEKamil { (interstitial().get(it) as InterstitialAd).show(controller.get()) }
+
+    private fun videoEndOpensDuaEKamil(before: (HomeFragment) -> Unit) {
+        before(navHost().childFragmentManager.primaryNavigationFragment as HomeFragment)
         shadowOf(videoView()).onCompletionListener.onCompletion(null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(R.id.duaEKamilFragment, navHost().navController.currentDestination?.id)

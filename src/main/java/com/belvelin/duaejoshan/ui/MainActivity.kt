@@ -9,7 +9,6 @@ class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Hosts the navigation graph, whose start destination is the home screen.
         if (savedInstanceState == null) {
             val navHost = NavHostFragment.create(R.xml.nav_graph)
             supportFragmentManager.beginTransaction()

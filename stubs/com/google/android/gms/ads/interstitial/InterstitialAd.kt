@@ -3,15 +3,19 @@ package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 
 class InterstitialAd {
     var fullScreenContentCallback: FullScreenContentCallback? = null
+    private var shown = false
 
-    /** Reports the ad shown, then closed as a person would close it. */
+    /** Reports the ad shown, then closed as a person would close it; an ad shows once only. */
     fun show(activity: Activity) {
+        if (shown) return fullScreenContentCallback?.onAdFailedToShowFullScreenContent(AdError()) ?: Unit
+        shown = true
         fullScreenContentCallback?.onAdShowedFullScreenContent()
         fullScreenContentCallback?.onAdDismissedFullScreenContent()
     }

@@ -125,6 +125,7 @@ class HomeFragment : Fragment(), MediaPlayer.OnCompletionListener {
                 }
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     mInterstitialAd = null
+                    navigateToDuaEKamilScreen()
                 }
                 override fun onAdImpression() {
                 }
@@ -132,10 +133,10 @@ class HomeFragment : Fragment(), MediaPlayer.OnCompletionListener {
                 }
             }
         }
-        // With no loaded ad, nothing is shown and no navigation happens here.
+        // With no loaded ad, the Dua E Kamil screen opens at once.
         mInterstitialAd?.let {ad ->
             ad.show(requireActivity())
-        }
+        } ?: navigateToDuaEKamilScreen()
     }
 
 
@@ -166,8 +167,8 @@ class HomeFragment : Fragment(), MediaPlayer.OnCompletionListener {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
