@@ -28,6 +28,9 @@ class MainActivityTest {
 
     private fun videoView() = controller.get().findViewById<VideoView>(R.id.videoView)!!
 
+    private fun interstitial() =
+        HomeFragment::class.java.getDeclaredField("mInterstitialAd").apply { isAccessible = true }
+
     @Test
     fun startsOnHomeScreen() {
         assertTrue(navHost().childFragmentManager.primaryNavigationFragment is HomeFragment)
@@ -53,8 +56,6 @@ class MainActivityTest {
         controller.recreate()
         assertEquals(4200, videoView().currentPosition)
     }
-
-    private fun interstitial() = HomeFragment::class.java.getDeclaredField("mInterstitialAd").apply { isAccessible = true }
 
     @Test
     fun videoEndOpensDuaEKamil() = videoEndOpensDuaEKamil {}

@@ -15,10 +15,10 @@ class FragmentHomeBinding private constructor(
     val videoView: VideoView,
     val adView: AdView
 ) {
-  companion object {
-    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHomeBinding {
-      val root = inflater.inflate(R.layout.fragment_home, parent, attachToParent)
-      return FragmentHomeBinding(root, root.findViewById(R.id.videoView)!!, root.findViewById(R.id.adView)!!)
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHomeBinding {
+            val root = inflater.inflate(R.layout.fragment_home, parent, attachToParent)
+            return FragmentHomeBinding(root, root.findViewById(R.id.videoView)!!, root.findViewById(R.id.adView)!!)
+        }
     }
-  }
 }
